@@ -798,7 +798,7 @@ static int[] calculation(int ar[], int parityBits) throws IOException{
     }
 
     // Setting location of output file
-    FileOutputStream outputStream4 = new FileOutputStream("pupl_fiction_out_hamming_out.txt",true);
+    FileOutputStream outputStream4 = new FileOutputStream("pupl_fiction_out_hamming.txt",true);
     byte[] strToBytes4 = s.getBytes();
     outputStream4.write(strToBytes4);
     outputStream4.close();
