@@ -593,10 +593,10 @@ public class Main {
 
 		Random r = new Random();
 		double noise;
-		// One Gaussian draw with mean 0.1 and standard deviation sqrt(9.54242509439), about 3.09.
-		// It is drawn once, so every sample is shifted by the same amount.
-		noise =(r.nextGaussian())*Math.sqrt(9.54242509439)+0.1;
+		// A new Gaussian draw for each sample, with mean 0.1 and standard deviation
+		// sqrt(9.54242509439), about 3.09.
 		for(i=0; i < Code1.length(); i++){
+			noise =(r.nextGaussian())*Math.sqrt(9.54242509439)+0.1;
 			signal[i]=String.valueOf(Double.parseDouble(signal[i])+noise);
 		}
 
