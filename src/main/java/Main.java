@@ -14,7 +14,7 @@ public class Main {
     try {
         Ascii = file.readFile("hamlet.txt");
     } catch (IOException e) {
-        e.printStackTrace();
+        throw e;
     }
 
      try {
@@ -84,7 +84,8 @@ public class Main {
 
         for (i = 0; i < Posibility.size(); i++) {
             // Shannon entropy in bits, summing -p·log2(p) over the characters; p = 0.5 adds 0.5.
-            sum += -Posibility.get(i)*(Math.log(Posibility.get(i))/Math.log(2));
+            if(Posibility.get(i)!=0)
+                sum += -Posibility.get(i)*(Math.log(Posibility.get(i))/Math.log(2));
         }
 
         System.out.println("Posibility AND Entropia for Characters");	System.out.println(Arrays.toString(Posibility.toArray()));	System.out.println();
@@ -196,11 +197,9 @@ public class Main {
           System.out.println();System.out.println();	System.out.println();System.out.println();
           System.out.println();System.out.println("--------------MATRIX-----------------");System.out.println();System.out.println();
     try {
-        // If this read fails, Ascii still holds the previous file's text, which is then processed
-        // under this heading.
         Ascii = file.readFile("matrix.txt");
     } catch (IOException e) {
-        e.printStackTrace();
+        throw e;
     }
 
      try {
@@ -256,7 +255,8 @@ public class Main {
         }
 
         for (i = 0; i < Posibility.size(); i++) {
-            sum += -Posibility.get(i)*(Math.log(Posibility.get(i))/Math.log(2));
+            if(Posibility.get(i)!=0)
+                sum += -Posibility.get(i)*(Math.log(Posibility.get(i))/Math.log(2));
         }
 
         System.out.println("Posibility AND Entropia for Characters");	System.out.println(Arrays.toString(Posibility.toArray()));	System.out.println();
@@ -358,7 +358,7 @@ public class Main {
     try {
         Ascii = file.readFile("pupl_fiction.txt");
     } catch (IOException e) {
-        e.printStackTrace();
+        throw e;
     }
 
      try {
@@ -405,7 +405,8 @@ public class Main {
         }
 
         for (i = 0; i < Posibility.size(); i++) {
-            sum += -Posibility.get(i)*(Math.log(Posibility.get(i))/Math.log(2));
+            if(Posibility.get(i)!=0)
+                sum += -Posibility.get(i)*(Math.log(Posibility.get(i))/Math.log(2));
         }
 
         String AsciiN = new String(bytes, "UTF-8");
@@ -533,8 +534,9 @@ public class Main {
         System.in.read();System.in.read();
             
         
-        // 841 is 29 × 29, the count of ordered pairs of the 29 filtered characters.
-        Node[] pPairs = new Node[841]; int i1=0;
+        // 841 is 29 × 29, the count of ordered pairs of the 29 filtered characters. One more slot
+        // is taken by the remainder node at index nPairs, giving 842.
+        Node[] pPairs = new Node[842]; int i1=0;
         
         float totalPairs = 0;
         int nPairs =Pairs2.length;
@@ -612,6 +614,8 @@ public class Main {
         int parityBits, parityBits2=1;
         String str=CodeHamming;
         String[] blocks= new String[CodeHamming.length()/15];
+        // Each block appends its parity bits, so the file is emptied once before the first.
+        new FileOutputStream("pupl_fiction_out_hamming.txt").close();
         // \G anchors each match at the end of the previous one, so the text splits into
         // 15-character chunks; only the last can be shorter.
         blocks = str.split("(?<=\\G...............)");

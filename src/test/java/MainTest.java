@@ -16,20 +16,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Runs Main once as the program runs, in a folder holding hamlet.txt and pupl_fiction.txt but no
- * matrix.txt, with empty standard input, and checks what it printed and wrote against figures
- * worked out by hand.
+ * Runs Main once as the program runs, in a folder holding its three texts, with empty standard
+ * input, and checks what it printed and wrote against figures worked out by hand.
  */
 class MainTest {
     @TempDir
     static Path dir;
     static String out;
-    static String err;
 
     @BeforeAll
     static void runMain() throws Exception {
         // cleaned: "ab, b.a " (the digit becomes a space, the final line break is dropped)
         Files.writeString(dir.resolve("hamlet.txt"), "Ab, B.a7\n");
+        Files.writeString(dir.resolve("matrix.txt"), "Ba.\n");
         // cleaned: "aaaaabc."
         Files.writeString(dir.resolve("pupl_fiction.txt"), "Aaaaabc.\n");
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
@@ -41,7 +40,6 @@ class MainTest {
         process.getOutputStream().close();
         assertEquals(0, process.waitFor());
         out = read("stdout");
-        err = read("stderr");
     }
 
     static String read(String name) throws IOException {
@@ -85,11 +83,10 @@ class MainTest {
     }
 
     @Test
-    void missingMatrixTextReusesPreviousText() throws IOException {
-        assertTrue(err.contains("matrix.txt"));
-        assertEquals("ab, b.a ", read("Matrix_Out.txt"));
-        assertEquals(read("hamlet_Code_Out.txt"), read("Matrix_Code_Out.txt"));
-        assertEquals(read("hamlet_CodePairs_Out.txt"), read("Matrix_CodePairs_Out.txt"));
+    void analysesMatrixTextUnderItsOwnFiles() throws IOException {
+        assertEquals("ba.", read("Matrix_Out.txt"));
+        assertEquals("011000100110000100101110", read("Matrix_Code_Out.txt"));
+        assertEquals("[0110001001100001, 0110000100101110]", read("Matrix_CodePairs_Out.txt"));
     }
 
     @Test
