@@ -31,7 +31,7 @@ public class Main {
         double sum = 0;
         double sumPaiars = 0;
 
-        for (i = 0; i < Ascii.length() - 1; i++) {
+        for (i = 0; i < bytes2.length - 1; i++) {
             // Anything not a letter, '.' (46) or ',' (44) becomes a space (32), leaving at most 29
             // distinct values. The final byte is not touched here because the copy below drops it.
             if ((bytes2[i] < 65 || bytes2[i] > 90) && ((bytes2[i] < 97 || bytes2[i] > 122) )&&  bytes2[i]!=46 &&  bytes2[i]!=44  ) {
@@ -215,7 +215,7 @@ public class Main {
         double sum = 0;
         double sumPaiars = 0;
 
-        for (i = 0; i < Ascii.length() - 1; i++) {
+        for (i = 0; i < bytes2.length - 1; i++) {
             if ((bytes2[i] < 65 || bytes2[i] > 90) && ((bytes2[i] < 97 || bytes2[i] > 122) )&&  bytes2[i]!=46 &&  bytes2[i]!=44  ) {
                  bytes2[i]=32;
                 }
@@ -374,7 +374,7 @@ public class Main {
         double sum = 0;
         double sumPaiars = 0;
 
-        for (i = 0; i < Ascii.length() - 1; i++) {
+        for (i = 0; i < bytes2.length - 1; i++) {
             if ((bytes2[i] < 65 || bytes2[i] > 90) && ((bytes2[i] < 97 || bytes2[i] > 122) )&&  bytes2[i]!=46 &&  bytes2[i]!=44  ) {
                  bytes2[i]=32;
                 }

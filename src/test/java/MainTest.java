@@ -28,7 +28,8 @@ class MainTest {
     static void runMain() throws Exception {
         // cleaned: "ab, b.a " (the digit becomes a space, the final line break is dropped)
         Files.writeString(dir.resolve("hamlet.txt"), "Ab, B.a7\n");
-        Files.writeString(dir.resolve("matrix.txt"), "Ba.\n");
+        // cleaned: "ba.  " (each emoji, two chars, becomes one space)
+        Files.writeString(dir.resolve("matrix.txt"), "Ba.\uD83D\uDE00\uD83D\uDE00\n");
         // cleaned: "aaaaabc."
         Files.writeString(dir.resolve("pupl_fiction.txt"), "Aaaaabc.\n");
         Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
@@ -84,9 +85,10 @@ class MainTest {
 
     @Test
     void analysesMatrixTextUnderItsOwnFiles() throws IOException {
-        assertEquals("ba.", read("Matrix_Out.txt"));
-        assertEquals("011000100110000100101110", read("Matrix_Code_Out.txt"));
-        assertEquals("[0110001001100001, 0110000100101110]", read("Matrix_CodePairs_Out.txt"));
+        assertEquals("ba.  ", read("Matrix_Out.txt"));
+        assertEquals("0110001001100001001011100010000000100000", read("Matrix_Code_Out.txt"));
+        assertEquals("[0110001001100001, 0110000100101110, 0010111000100000, 0010000000100000]",
+                read("Matrix_CodePairs_Out.txt"));
     }
 
     @Test
