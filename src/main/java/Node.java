@@ -8,7 +8,7 @@ class Node{
     {
         // Starts empty rather than null.
         sym="";
-        // Fixed at 20 slots; any index past 19 throws ArrayIndexOutOfBoundsException.
-        arr=new int[20];
+        // A code of n symbols has at most n - 1 bits, and there are at most 841 pairs.
+        arr=new int[840];
     }
 }

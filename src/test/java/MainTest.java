@@ -146,4 +146,17 @@ class MainTest {
         assertArrayEquals(new int[] {0, 1}, Arrays.copyOf(p[2].arr, p[2].top + 1));
         assertArrayEquals(new int[] {0, 0}, Arrays.copyOf(p[3].arr, p[3].top + 1));
     }
+
+    @Test
+    void shannonFanoGivesCodesLongerThanTwentyBits() {
+        // each probability is half the next, so each split takes off only the top node
+        Node[] p = new Node[22];
+        for (int i = 0; i < p.length; i++) {
+            p[i] = new Node();
+            p[i].pro = (float) Math.pow(2, i - p.length);
+            p[i].top = -1;
+        }
+        Main.shannon(0, p.length - 1, p);
+        assertEquals(20, p[0].top);
+    }
 }
