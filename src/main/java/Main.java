@@ -53,8 +53,7 @@ public class Main {
 
         // Setting location of output file
         FileOutputStream outputStream = new FileOutputStream("hamlet_Out.txt");
-        byte[] strToBytes = bytes;
-        outputStream.write(strToBytes);
+        outputStream.write(bytes);
         outputStream.close();
         System.out.println("File has been transformed successfully");
         System.out.println( "OutputFile: " + "hamlet_Out.txt " );	System.out.println();System.out.println();System.out.println("Press Enter");
@@ -108,11 +107,8 @@ public class Main {
         int k=1;
         for (i = 0; i < AsciiN.length() - 1; i++) {
             st = AsciiN.substring(i, i + 2);
-            boolean tmp;
 
-            tmp = search(m, st, Pairs);
-
-            if (!tmp) {
+            if (!search(m, st, Pairs)) {
                 m += 1;
                 Pairs[m] = st;
                 int count = 0; k = 0;
@@ -232,8 +228,7 @@ public class Main {
 
                         // Setting location of output file
                         FileOutputStream outputStream = new FileOutputStream("Matrix_Out.txt");
-            byte[] strToBytes = bytes;
-            outputStream.write(strToBytes);
+            outputStream.write(bytes);
             outputStream.close();
             System.out.println("File has been transformed successfully");
             System.out.println( "OutputFile: " + "Matrix_Out.txt " );	System.out.println();System.out.println();System.out.println("Press Enter");
@@ -275,11 +270,8 @@ public class Main {
         int k=1;
         for (i = 0; i < AsciiN.length() - 1; i++) {
             st = AsciiN.substring(i, i + 2);
-            boolean tmp;
 
-            tmp = search(m, st, Pairs);
-
-            if (!tmp) {
+            if (!search(m, st, Pairs)) {
                 m += 1;
                 Pairs[m] = st;
                 int count = 0; k = 0;
@@ -421,11 +413,8 @@ public class Main {
         int k=1;
         for (i = 0; i < AsciiN.length() - 1; i++) {
             st = AsciiN.substring(i, i + 2);
-            boolean tmp;
 
-            tmp = search(m, st, Pairs);
-
-            if (!tmp) {
+            if (!search(m, st, Pairs)) {
                 m += 1;
                 Pairs[m] = st;
                 int count = 0; k = 0;
@@ -495,7 +484,6 @@ public class Main {
         double[] target = new double[Posibility.size()];
         for (int index1 = 0; index1 < target.length; index1++) {
             target[index1] = Posibility.get(index1);
-            target[index1] = Posibility.get(index1);
         }
 
         float[] x = new float[target.length];
@@ -511,7 +499,7 @@ public class Main {
 
             // The running total is kept at or below 1. A probability that would push it over is
             // taken back out of the total, but it stays in its node.
-            if (total > (float) 1)
+            if (total > 1)
                 total -= p[i].pro;
         }
 
@@ -564,7 +552,7 @@ public class Main {
             pPairs[i1].pro = xPairs[i1];
             totalPairs += pPairs[i1].pro;
 
-            if (totalPairs > (float) 1)
+            if (totalPairs > 1)
                 totalPairs -= pPairs[i1].pro;
         }
 
@@ -612,13 +600,12 @@ public class Main {
        
         String CodeHamming= Code1.toString();
         int parityBits, parityBits2=1;
-        String str=CodeHamming;
         String[] blocks= new String[CodeHamming.length()/15];
         // Each block appends its parity bits, so the file is emptied once before the first.
         new FileOutputStream("pupl_fiction_out_hamming.txt").close();
         // \G anchors each match at the end of the previous one, so the text splits into
         // 15-character chunks; only the last can be shorter.
-        blocks = str.split("(?<=\\G...............)");
+        blocks = CodeHamming.split("(?<=\\G...............)");
         // pad the last block to 15 bits
         String tmp2 = String.format("%1$15s", blocks[blocks.length - 1]).replace(' ', '0');
         // Zeros go on the left, so a last block "101" becomes twelve zeros followed by "101". A
