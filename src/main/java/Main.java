@@ -21,7 +21,7 @@ public class Main {
         int[] characters = new int[255];
         Arrays.fill(characters, 0, 255, 0);
 
-        int z, r, i, j;
+        int i, j;
         ArrayList<Double> Posibility = new ArrayList<Double>();
         ArrayList<Double> PosibilityPaiars = new ArrayList<Double>();
         ArrayList<Integer> characters2 = new ArrayList<Integer>();
@@ -65,11 +65,6 @@ public class Main {
             // Filtered bytes are 32, 44, 46 or 97 to 122, so they index the 255-entry table
             // directly.
             characters[bytes[i]]++;
-        }
-
-        for (r = 0; r < characters.length; r++) {
-            z = characters[r];
-
         }
 
         for (i = 0; i < characters.length; i++) {
@@ -164,7 +159,6 @@ public class Main {
         System.out.println("File has been encoded successfully");
         System.out.println( "OutputFile: " + "hamlet_Code_Out.txt " );	System.out.println();System.out.println();System.out.println("Press Enter");	System.in.read();System.in.read();
 
-        int decimal = 0;
         String[] pairBits = new String[AsciiN.length()-1];
         String[] allPaiars = new String[AsciiN.length()-1];
 
@@ -174,7 +168,6 @@ public class Main {
 
         for(i=0; i < AsciiN.length()-1; i++){
             pairBits[i]= convertStringToBinary(allPaiars[i]);
-            decimal=Integer.parseInt(pairBits[i],2);
         }
 
         // Setting location of output file
@@ -202,7 +195,7 @@ public class Main {
         int[] characters = new int[255];
         Arrays.fill(characters, 0, 255, 0);
 
-        int z, t, i, j;
+        int i, j;
         ArrayList<Double> Posibility = new ArrayList<Double>();
         ArrayList<Double> PosibilityPaiars = new ArrayList<Double>();
         ArrayList<Integer> characters2 = new ArrayList<Integer>();
@@ -237,10 +230,6 @@ public class Main {
             for (i = 0; i < bytes.length; i++) {
             characters[bytes[i]]++;
             }
-
-        for (t = 0; t < characters.length; t++) {
-            z = characters[t];
-        }
 
         for (i = 0; i < characters.length; i++) {
             if (characters[i] != 0) {
@@ -319,7 +308,6 @@ public class Main {
         System.out.println("File has been encoded successfully");
         System.out.println( "OutputFile: " + "Matrix_Code_Out.txt " );		System.out.println();System.out.println();System.out.println("Press Enter");	System.in.read();System.in.read();
 
-        int decimal = 0;
         String[] pairBits = new String[AsciiN.length()-1];
         String[] allPaiars = new String[AsciiN.length()-1];
 
@@ -329,7 +317,6 @@ public class Main {
 
         for(i=0; i < AsciiN.length()-1; i++){
             pairBits[i]= convertStringToBinary(allPaiars[i]);
-            decimal=Integer.parseInt(pairBits[i],2);
         }
 
         // Setting location of output file
@@ -357,7 +344,7 @@ public class Main {
         int[] characters = new int[255];
         Arrays.fill(characters, 0, 255, 0);
 
-        int z, t, i, j;
+        int i, j;
         ArrayList<Double> Posibility = new ArrayList<Double>();
         ArrayList<Double> PosibilityPaiars = new ArrayList<Double>();
         ArrayList<Integer> characters2 = new ArrayList<Integer>();
@@ -383,10 +370,6 @@ public class Main {
 
         for (i = 0; i < bytes.length; i++) {
             characters[bytes[i]]++;
-        }
-
-        for (t = 0; t < characters.length; t++) {
-            z = characters[t];
         }
 
         for (i = 0; i < characters.length; i++) {
@@ -443,20 +426,6 @@ public class Main {
         for (i = 0; i < PosibilityPaiars.size(); i++) {
             if(PosibilityPaiars.get(i)!=0)
                 sumPaiars += -PosibilityPaiars.get(i)*(Math.log(PosibilityPaiars.get(i))/Math.log(2));
-        }
-
-        String s3= convertStringToBinary(AsciiN);
-        int decimal = 0;
-        String[] pairBits = new String[AsciiN.length()-1];
-        String[] allPaiars = new String[AsciiN.length()-1];
-
-        for(i=0; i < AsciiN.length()-1; i++){
-            allPaiars[i] = AsciiN.substring(i, i+2);
-        }
-
-        for(i=0; i < AsciiN.length()-1; i++){
-            pairBits[i]= convertStringToBinary(allPaiars[i]);
-            decimal=Integer.parseInt(pairBits[i],2);
         }
 
         int tmp[] = new int[characters2.size()];
